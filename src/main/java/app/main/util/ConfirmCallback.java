@@ -1,0 +1,7 @@
+package app.main.util;
+
+public interface ConfirmCallback {
+    void onConfirm();
+
+    void onCancel();
+}
