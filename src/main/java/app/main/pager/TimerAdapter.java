@@ -75,7 +75,7 @@ public class TimerAdapter extends RecyclerView.Adapter {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public final void applyPressEffect(View v) {
+    public static void applyPressEffect(View v) {
         v.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

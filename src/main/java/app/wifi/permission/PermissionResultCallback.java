@@ -1,0 +1,5 @@
+package app.wifi.permission;
+
+public interface PermissionResultCallback {
+    void onSuccess();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bafenyi base library's BFYMethod callbacks.
+package com.bafenyi.zh.bafenyilib;
+
+public interface BFYMethodListener {
+
+    interface ITenseCityCallback {
+        void onShowResult(boolean b, boolean b1, String s, String s1);
+    }
+}

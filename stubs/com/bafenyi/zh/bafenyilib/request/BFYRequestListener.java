@@ -1,0 +1,13 @@
+// Stand-in for the bafenyi base library's request callbacks.
+package com.bafenyi.zh.bafenyilib.request;
+
+public interface BFYRequestListener {
+
+    interface TimeStampResult {
+        void onResult(boolean result, String timestamp);
+    }
+
+    interface GetParamsResult {
+        void onResult(boolean result);
+    }
+}

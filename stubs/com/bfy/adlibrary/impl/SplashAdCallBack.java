@@ -1,0 +1,12 @@
+// Stand-in for the bfy ad library's splash ad callback.
+package com.bfy.adlibrary.impl;
+
+public interface SplashAdCallBack {
+    void OnShow(boolean isSplash);
+
+    void OnError(boolean isSplash, String erro, int type);
+
+    void OnClick();
+
+    void skipNextPager();
+}
