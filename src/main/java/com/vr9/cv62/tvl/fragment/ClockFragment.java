@@ -77,6 +77,7 @@ public class ClockFragment extends BaseFragment {
         // The transformer gets both the pager and the adapter, so it is built after the adapter
         // exists.
         pageTransformer = new PageScaleListener(mViewPager, adapter);
+        pageTransformer.enabled = true;
 
         mViewPager.setAdapter(adapter);
         mViewPager.setPageTransformer(false, pageTransformer);
