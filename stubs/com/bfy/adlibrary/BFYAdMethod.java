@@ -1,4 +1,4 @@
-// Stand-in for the bfy ad library's BFYAdMethod: keeps its settings and shows no ad.
+// Stand-in for the ad SDK's BFYAdMethod: keeps its settings and shows no ad.
 package com.bfy.adlibrary;
 
 import android.app.Activity;

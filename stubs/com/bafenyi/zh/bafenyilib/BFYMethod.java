@@ -1,4 +1,4 @@
-// Stand-in for the bafenyi base library's BFYMethod: not in review, ads on, no server answers.
+// Stand-in for the app's config SDK's BFYMethod: not in review, ads on, no server answers.
 package com.bafenyi.zh.bafenyilib;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the bafenyi base library's BFYMethod callbacks.
+// Stand-in for the app's config SDK's BFYMethod callbacks.
 package com.bafenyi.zh.bafenyilib;
 
 public interface BFYMethodListener {

@@ -1,4 +1,4 @@
-// Stand-in for the bfy ad library's splash ad callback.
+// Stand-in for the ad SDK's splash ad callback.
 package com.bfy.adlibrary.impl;
 
 public interface SplashAdCallBack {

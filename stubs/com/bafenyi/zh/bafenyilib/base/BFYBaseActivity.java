@@ -1,4 +1,4 @@
-// Stand-in for the bafenyi base library's BFYBaseActivity: a FragmentActivity with a swipe-back
+// Stand-in for the app's config SDK's BFYBaseActivity: a FragmentActivity with a swipe-back
 // switch (no gesture handling).
 package com.bafenyi.zh.bafenyilib.base;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bafenyi base library's BFYConfig: server parameters as cached on the device.
+// Stand-in for the app's config SDK's BFYConfig: server parameters as cached on the device.
 package com.bafenyi.zh.bafenyilib.config;
 
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;

@@ -1,4 +1,4 @@
-// Stand-in for the bafenyi base library's BFYRequest: answers as an unreachable server does,
+// Stand-in for the app's config SDK's BFYRequest: answers as an unreachable server does,
 // later on the main thread; cached parameters stay as they are.
 package com.bafenyi.zh.bafenyilib.request;
 

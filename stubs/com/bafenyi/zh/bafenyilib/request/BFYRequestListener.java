@@ -1,4 +1,4 @@
-// Stand-in for the bafenyi base library's request callbacks.
+// Stand-in for the app's config SDK's request callbacks.
 package com.bafenyi.zh.bafenyilib.request;
 
 public interface BFYRequestListener {

@@ -1,4 +1,4 @@
-// Stand-in for the bafenyi base library's PreferenceUtil: values kept in the app's SharedPreferences.
+// Stand-in for the app's config SDK's PreferenceUtil: values kept in the app's SharedPreferences.
 package com.bafenyi.zh.bafenyilib.util;
 
 import android.content.Context;
