@@ -154,7 +154,7 @@ public class TimerActivity extends BaseActivity {
                 cl_guide.setVisibility(View.GONE);
                 // Must be set before resumeCountdown, which returns early when running is false.
                 running = true;
-                startTime = (int) System.currentTimeMillis() / 1000;
+                startTime = (int) (System.currentTimeMillis() / 1000);
                 endTime = startTime + remainingSeconds;
                 startPulseAnimation();
 
@@ -229,7 +229,7 @@ public class TimerActivity extends BaseActivity {
         if (!running) {
             return;
         }
-        int now = (int) System.currentTimeMillis() / 1000;
+        int now = (int) (System.currentTimeMillis() / 1000);
         remainingSeconds = endTime - now;
         bet_decount.setText(AppHelper.formatDuration(remainingSeconds));
         // Removes the pending tick before reposting, so only one tick chain exists.
