@@ -354,6 +354,7 @@ public class SplashActivity extends BaseActivity {
         // The privacy dialog is skipped only when the stored version equals the current one. A
         // first install or an upgrade shows it again.
         if (!TextUtils.isEmpty(appVersion) && appVersion.equals(VersionHelper.getVersion())) {
+            trackFirstLaunch();
             waitForOaid();
         } else {
             PrivacyHelper.showPrivacyDialog(this, new ConfirmCallback() {
