@@ -51,7 +51,6 @@ public final class Dependencies {
             "    implementation 'com.tencent.map.geolocation:TencentLocationSdk-openplatform:7.3.9'",
             "    implementation 'com.bafenyi.wifi_speed_module:ui_style_2:1.0.0@aar'",
             "    implementation 'com.bafenyi.countdown:core:1.0.0@aar'",
-            "    implementation 'com.bafenyi.countdown:ui_style_2:1.0.0@aar'",
-            "        if (line.contains('implementation')) {"
+            "    implementation 'com.bafenyi.countdown:ui_style_2:1.0.0@aar'"
     };
 }

@@ -72,7 +72,7 @@ public class AppHelper {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.setData(Uri.parse("package:com.m9zkq.eq5os.cykw"));
+                intent.setData(Uri.parse("package:" + pkg));
                 mActivity.startActivityForResult(intent, 0);
             } else {
                 mActivity.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
