@@ -91,7 +91,7 @@ public class ClockFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixe) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -103,7 +103,7 @@ public class ClockFragment extends BaseFragment {
     }
 
     @OnClick({R.id.tv_timer})
-    public void onViewClicke(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_timer:
                 startActivity(new Intent(requireContext(), HomeTimerActivity.class));

@@ -27,15 +27,15 @@ public class ClockFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_timer, "field 'tv_timer' and method 'onViewClicke'");
+    view = Utils.findRequiredView(source, R.id.tv_timer, "field 'tv_timer' and method 'onViewClicked'");
     target.tv_timer = Utils.castView(view, R.id.tv_timer, "field 'tv_timer'", TextView.class);
     // Kept so unbind can still detach the click listener after target.tv_timer is nulled.
     tvTimerView = view;
-    // Repeated rapid clicks are dropped here before they reach onViewClicke.
+    // Repeated rapid clicks are dropped here before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onViewClicke(clicked);
+        target.onViewClicked(clicked);
       }
     });
     target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
