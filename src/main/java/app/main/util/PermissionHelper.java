@@ -48,6 +48,6 @@ public class PermissionHelper {
     }
 
     public interface OnPermissionResultListener {
-        void onResult(boolean bln);
+        void onResult(boolean granted);
     }
 }

@@ -33,13 +33,13 @@ public class GeneralFragment extends BaseFragment {
         // keys the view supplies.
         wifi_pig.init("YOUR_API_KEY", new PermissionRequestListener() {
             @Override
-            public void onRequestPermission(BFYBaseActivity activity, String Api_key, String uShareKey, String[] umAppKey, PermissionResultCallback permissionResultCallback) {
-                PermissionHelper.requestPermission(activity, Api_key, 130, uShareKey, umAppKey, new PermissionHelper.OnPermissionResultListener() {
+            public void onRequestPermission(BFYBaseActivity activity, String apiKey, String uShareKey, String[] permissions, PermissionResultCallback permissionResultCallback) {
+                PermissionHelper.requestPermission(activity, apiKey, 130, uShareKey, permissions, new PermissionHelper.OnPermissionResultListener() {
                     @Override
-                    public void onResult(boolean bln) {
+                    public void onResult(boolean granted) {
                         // Only a grant notifies permissionResultCallback. On denial the user sees
                         // a toast and the callback is never called.
-                        if (bln) {
+                        if (granted) {
                             permissionResultCallback.onSuccess();
                         } else {
                             AppHelper.showToast(requireContext(), "请到设置-应用-权限管理中开启定位权限");
