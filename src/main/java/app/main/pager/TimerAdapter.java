@@ -131,8 +131,8 @@ public class TimerAdapter extends RecyclerView.Adapter {
 
     public interface OnTimerClickListener {
         /**
-         * open_bg receives the bean's src value and time receives its time.
+         * src receives the bean's src value and time receives its time.
          */
-        void onTimerClick(int open_bg, int time);
+        void onTimerClick(int src, int time);
     }
 }
