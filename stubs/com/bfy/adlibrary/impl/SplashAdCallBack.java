@@ -4,7 +4,7 @@ package com.bfy.adlibrary.impl;
 public interface SplashAdCallBack {
     void OnShow(boolean isSplash);
 
-    void OnError(boolean isSplash, String erro, int type);
+    void OnError(boolean isSplash, String error, int type);
 
     void OnClick();
 

@@ -10,7 +10,7 @@ import com.bfy.adlibrary.impl.SplashAdCallBack;
 public class SplashAdHelper {
 
 
-    public static void showSplash(Activity activity, ViewGroup container, boolean b, SkipPageListener listener) {
+    public static void showSplash(Activity activity, ViewGroup container, boolean isPro, SkipPageListener listener) {
         // A finishing activity gets no ad and no skipNextPager call, so the caller must not wait
         // on it then.
         if (activity.isFinishing()){
@@ -20,14 +20,14 @@ public class SplashAdHelper {
         EventLogger.logIfNewUser("004-1.30600.0-new4");
         // Ad JSON and splash mode come from config keys adJson and splashAd, with "one" as the
         // splash default.
-        BFYAdMethod.showSplashAd(activity, container, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson",""), b, BFYConfig.getOtherParamsForKey("splashAd", "one"), new SplashAdCallBack() {
+        BFYAdMethod.showSplashAd(activity, container, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson",""), isPro, BFYConfig.getOtherParamsForKey("splashAd", "one"), new SplashAdCallBack() {
                     @Override
                     public void OnShow(boolean isSplash) {
                         EventLogger.logIfNewUser("005-1.30600.0-new5");
                     }
 
                     @Override
-                    public void OnError(boolean isSplash, String erro, int type) {
+                    public void OnError(boolean isSplash, String error, int type) {
                     }
 
                     @Override

@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity {
 
             adTimer = new CountDownTimer(10000, 500) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
 
                     if (!BFYAdMethod.isNotInitAd()) {
                         if (BFYAdMethod.isTTInit()) {
