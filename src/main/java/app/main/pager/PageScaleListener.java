@@ -33,7 +33,6 @@ public class PageScaleListener implements ViewPager.OnPageChangeListener, ViewPa
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        source.getScale();
         int lastPos = position;
         float offset = positionOffset;
         // A shrinking offset means a backward swipe, so the page to the right becomes the outgoing
